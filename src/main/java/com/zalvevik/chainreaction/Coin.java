@@ -1,0 +1,9 @@
+package com.zalvevik.chainreaction;
+
+public class Coin {
+/**
+ * Only a centre position, with no behaviour.
+ */
+public int centerX,centerY;
+
+}

@@ -1,0 +1,8 @@
+package com.zalvevik.chainreaction;
+
+/**
+ * Has no fields or methods.
+ */
+public class GamePlay {
+
+}
