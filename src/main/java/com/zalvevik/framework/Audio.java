@@ -1,0 +1,7 @@
+package com.zalvevik.framework;
+
+public interface Audio {
+	public Music createMusic(String file);
+
+	public Sound createSound(String file);
+}
