@@ -74,9 +74,12 @@ public class SampleGame extends AndroidGame implements RoomUpdateListener, RealT
 		return new LoadingScreen(this);
 	}
 
-	/** The check value stored beside the best score, so that an edited score is found out. */
+	/**
+	 * The check value stored beside the best score, so that an edited score is found out. It is 0
+	 * for 0, as a new install stores neither.
+	 */
 	public long encrypt(long score) {
-		return Long.rotateLeft(score * 31 + 7, 13) ^ 0x5DEECE66DL;
+		return Long.rotateLeft(score * 0x9E3779B97F4A7C15L, 17);
 	}
 
 	public GoogleApiClient getApiClient() {

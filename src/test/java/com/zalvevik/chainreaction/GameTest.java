@@ -1,9 +1,13 @@
 package com.zalvevik.chainreaction;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.zalvevik.framework.implementation.AndroidAudio;
 import com.zalvevik.framework.implementation.AndroidFastRenderView;
 import com.zalvevik.framework.implementation.AndroidGame;
 
@@ -14,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /** Starts SampleGame as the launcher does, on a 480x800 screen, and plays taps through its view. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +72,14 @@ public abstract class GameTest {
 		else
 			AndroidGame.prefsEditor.putBoolean(key, (Boolean) value);
 		AndroidGame.prefsEditor.commit();
+	}
+
+	/** The effects SoundPool has played; Robolectric keeps no count for sounds loaded from assets. */
+	int playedSounds() throws Exception {
+		Field pool = AndroidAudio.class.getDeclaredField("soundPool");
+		pool.setAccessible(true);
+		Field played = ShadowSoundPool.class.getDeclaredField("playedSounds");
+		played.setAccessible(true);
+		return ((List<?>) played.get(shadowOf((SoundPool) pool.get(game.getAudio())))).size();
 	}
 }
