@@ -60,10 +60,15 @@ public abstract class GameTest {
 	void moves(int... ij) {
 		for (int k = 0; k < ij.length; k += 2) {
 			tap(ij[k] * 80 + 40, ij[k + 1] * 80 + 40);
-			for (int n = 0; n < 1000 && GameScreen.countExplosion != 0; n++)
-				frames(1);
-			frames(2);
+			settle();
 		}
+	}
+
+	/** Runs the loop until the explosions have ended and the turn has passed. */
+	void settle() {
+		for (int n = 0; n < 1000 && GameScreen.countExplosion != 0; n++)
+			frames(1);
+		frames(2);
 	}
 
 	void prefs(String key, Object value) {

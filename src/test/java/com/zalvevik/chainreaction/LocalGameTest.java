@@ -35,8 +35,7 @@ public class LocalGameTest extends GameTest {
 		assertEquals(2, GameScreen.countExplosion);
 		assertEquals(0, GameScreen.currentPlayer);
 		assertTrue(cell(0, 0).blast_visible);
-		moves();
-		frames(200);
+		settle();
 		assertEquals(Color.RED, cell(0, 1).color);
 		assertEquals(2, cell(0, 1).totalAtoms);
 		assertEquals(1, cell(1, 0).totalAtoms);

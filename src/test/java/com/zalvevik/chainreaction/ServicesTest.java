@@ -1,0 +1,87 @@
+package com.zalvevik.chainreaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Process;
+
+import com.facebook.login.LoginManager;
+import com.google.android.gms.ads.InterstitialAd;
+import com.zalvevik.framework.implementation.AndroidGame;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowProcess;
+
+public class ServicesTest extends GameTest {
+	@Test
+	public void facebookLoginSetsTheIdThatTheScoreboardStores() {
+		MainMenuScreen.statusbar.login();
+		assertEquals(LoginManager.USER_ID, SampleGame.fbid);
+		MainMenuScreen.showfleader();
+		assertEquals(LoginManager.USER_ID, AndroidGame.prefs.getString("fbid", ""));
+		assertEquals("com.zalvevik.chainreaction.SCOREBOARD", shadowOf(game).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void aNewLocalGameLoadsAnInterstitialButAnOnlineOneDoesNot() {
+		assertFalse(game.interstitial.isLoading());
+		tap(240, 280);
+		assertTrue(game.interstitial.isLoading());
+		game.onBackPressed();
+		tap(240, 480);
+		game.interstitial = new InterstitialAd(game);
+		tap(240, 355);
+		tap(240, 280);
+		tap(240, 280);
+		assertTrue(game.mMultiplayer);
+		game.onBackPressed();
+		assertFalse(game.interstitial.isLoading());
+	}
+
+	@Test
+	public void theAppViewIsTrackedWhenTheActivityStarts() {
+		GameApplication application = (GameApplication) game.getApplication();
+		assertEquals("Chain Reaction Android",
+				application.getTracker(GameApplication.TrackerName.APP_TRACKER).getScreenName());
+	}
+
+	@Test
+	public void skeletonTurnRoundTripsItsData() {
+		SkeletonTurn turn = new SkeletonTurn();
+		turn.data = "3-5";
+		turn.turnCounter = 7;
+		SkeletonTurn back = SkeletonTurn.unpersist(turn.persist());
+		assertEquals(3, back.i);
+		assertEquals(5, back.j);
+		assertEquals(7, back.turnCounter);
+		assertEquals("3-5", back.data);
+		back = SkeletonTurn.unpersist(null);
+		assertEquals(0, back.turnCounter);
+		assertEquals("", back.data);
+		turn.data = "35";
+		try {
+			SkeletonTurn.unpersist(turn.persist());
+			throw new AssertionError("data without '-' has no j");
+		} catch (ArrayIndexOutOfBoundsException expected) {
+		}
+	}
+
+	@Test
+	public void socialMenuBoxesOpenAGameTheHomeIntentAndAShare() {
+		game.setScreen(new SocialMenu(game));
+		tap(400, 360);
+		assertEquals("com.zalvevik.chainreaction.HOMEACTIVITY", shadowOf(game).getNextStartedActivity().getAction());
+		tap(85, 440);
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(game).getNextStartedActivity().getAction());
+		tap(400, 250);
+		assertTrue(game.getCurrentScreen() instanceof GameScreen);
+		game.setScreen(new SocialMenu(game));
+		game.onBackPressed();
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+		assertNull(shadowOf(game).getNextStartedActivity());
+	}
+}
