@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.facebook.login.LoginManager;
-import com.google.android.gms.ads.InterstitialAd;
 import com.zalvevik.framework.implementation.AndroidGame;
 
 import org.junit.Test;
@@ -28,18 +27,16 @@ public class ServicesTest extends GameTest {
 
 	@Test
 	public void aNewLocalGameLoadsAnInterstitialButAnOnlineOneDoesNot() {
-		assertFalse(game.interstitial.isLoading());
-		tap(240, 280);
-		assertTrue(game.interstitial.isLoading());
-		game.onBackPressed();
-		tap(240, 480);
-		game.interstitial = new InterstitialAd(game);
 		tap(240, 355);
 		tap(240, 280);
 		tap(240, 280);
 		assertTrue(game.mMultiplayer);
 		game.onBackPressed();
+		tap(240, 480);
 		assertFalse(game.interstitial.isLoading());
+		tap(35, 35);
+		tap(240, 280);
+		assertTrue(game.interstitial.isLoading());
 	}
 
 	@Test

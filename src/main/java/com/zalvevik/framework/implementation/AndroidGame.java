@@ -82,9 +82,6 @@ public abstract class AndroidGame extends Activity implements Game {
 
 	@Override
 	public void setScreen(Screen screen) {
-		this.screen.pause();
-		this.screen.dispose();
-		screen.resume();
 		this.screen = screen;
 	}
 

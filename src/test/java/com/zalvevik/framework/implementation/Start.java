@@ -62,7 +62,7 @@ public class Start {
 			System.out.println("step " + n + ": " + png);
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			if (dialog != null && dialog.isShowing())
-				System.out.println("  dialog showing: " + dialog);
+				System.out.println("  dialog showing: " + shadowOf(dialog).getTitle());
 			Intent started;
 			while ((started = shadowOf(game).getNextStartedActivity()) != null)
 				System.out.println("  started: " + started + " " + started.getExtras());
