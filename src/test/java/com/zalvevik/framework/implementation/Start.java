@@ -39,6 +39,8 @@ public class Start {
 		AndroidGame game = Robolectric.buildActivity(SampleGame.class).setup().get();
 		File folder = new File("target/start");
 		folder.mkdirs();
+		for (File old : folder.listFiles())
+			old.delete();
 		String steps = System.getProperty("steps", "").trim();
 		String[] list = steps.isEmpty() ? new String[0] : steps.split("\\s+");
 		for (int n = 0; n <= list.length; n++) {
