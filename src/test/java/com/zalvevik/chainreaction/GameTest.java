@@ -38,7 +38,6 @@ public abstract class GameTest {
 		MainMenuScreen.multiGulel_clicked = MainMenuScreen.settings_clicked = MainMenuScreen.help_clicked = false;
 		SampleGame.myTurn = 99;
 		SampleGame.fbid = "";
-		AndroidGame.adsEnabled = true;
 		game = Robolectric.buildActivity(SampleGame.class).setup().get();
 		view = (AndroidFastRenderView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 		frames(1);
