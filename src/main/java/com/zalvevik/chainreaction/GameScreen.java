@@ -352,7 +352,8 @@ public class GameScreen extends Screen {
 							// match this device's seat, myTurn.
 							if (!Assets.samplegame.mMultiplayer && (!cpuEnabled || currentPlayer==0)
 									|| currentPlayer == SampleGame.myTurn) {
-								if (countExplosion == 0) {
+								// A touch below the board's Y rows is no move.
+								if (countExplosion == 0 && event.y < Y * 80) {
 									// A touch maps to a grid column and row of 80 pixels each; for
 									// example x=250 gives column 3, centred to 3*80+40=280, and
 									// 280/80 recovers column 3.
@@ -451,7 +452,9 @@ public class GameScreen extends Screen {
 						}
 					needPaint = true;
 			}
-		}catch (Exception e) {}
+		}catch (Exception e) {
+			Log.e("updateRunning", "turn failed", e);
+		}
 	}
 
 	private boolean inBounds(TouchEvent event, int x, int y, int width,

@@ -85,11 +85,15 @@ public class SkeletonTurn {
 			
 			if (jsonObj.has("data")) {
 				retTurn.data=jsonObj.getString("data");
-				// For example, "3-5" gives i=3, j=5. Input with no '-' or with non-digits throws,
-				// and this method does not catch it.
+				// For example, "3-5" gives i=3, j=5. Data with no '-' or with non-digits, such as
+				// the default "", stops the parse there, and what it did not reach stays 0.
 				String[] parts = retTurn.data.split("-");
-				retTurn.i=Integer.parseInt(parts[0]);
-				retTurn.j=Integer.parseInt(parts[1]);
+				try {
+					retTurn.i=Integer.parseInt(parts[0]);
+					retTurn.j=Integer.parseInt(parts[1]);
+				} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+					Log.d(TAG, "Bad turn data: " + retTurn.data);
+				}
 			}
 			
 			if (jsonObj.has("turnCounter")) {

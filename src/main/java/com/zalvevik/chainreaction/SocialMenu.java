@@ -105,7 +105,7 @@ public class SocialMenu extends Screen {
 	}
 
 	/**
-	 * Dialog with Browse above Download. Download only closes the dialog.
+	 * Dialog with the text, then Browse above Download. Download only closes the dialog.
 	 */
 	public void showmenu(final String title, String text, final int position) {
 		final Dialog da = new Dialog(Assets.samplegame);
@@ -144,6 +144,7 @@ public class SocialMenu extends Screen {
 				}
 			}
 		});
+		l2.addView(tv);
 		l2.addView(b2);
 		l2.addView(b1);
 		da.setContentView(l2);

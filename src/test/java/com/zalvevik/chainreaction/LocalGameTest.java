@@ -24,6 +24,9 @@ public class LocalGameTest extends GameTest {
 	@Test
 	public void twoPlayersTakeTurnsCaptureAndTheLastOneLeftWins() {
 		play();
+		tap(240, 760);
+		// below the board: no move is counted
+		assertEquals(0, GameScreen.totalAtoms);
 		moves(0, 0, 0, 1);
 		assertEquals(Color.GREEN, cell(0, 1).color);
 		moves(0, 1);

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Process;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
 import com.zalvevik.framework.implementation.AndroidGame;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 public class ServicesTest extends GameTest {
@@ -60,11 +63,9 @@ public class ServicesTest extends GameTest {
 		assertEquals(0, back.turnCounter);
 		assertEquals("", back.data);
 		turn.data = "35";
-		try {
-			SkeletonTurn.unpersist(turn.persist());
-			throw new AssertionError("data without '-' has no j");
-		} catch (ArrayIndexOutOfBoundsException expected) {
-		}
+		assertEquals(35, SkeletonTurn.unpersist(turn.persist()).i);
+		turn.data = "";
+		assertEquals(7, SkeletonTurn.unpersist(turn.persist()).turnCounter);
 	}
 
 	@Test
@@ -76,7 +77,11 @@ public class ServicesTest extends GameTest {
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(game).getNextStartedActivity().getAction());
 		tap(400, 250);
 		assertTrue(game.getCurrentScreen() instanceof GameScreen);
-		game.setScreen(new SocialMenu(game));
+		SocialMenu menu = new SocialMenu(game);
+		game.setScreen(menu);
+		menu.showmenu("News", "Today's paper", 0);
+		ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		assertEquals("Today's paper", ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString());
 		game.onBackPressed();
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		assertNull(shadowOf(game).getNextStartedActivity());

@@ -28,7 +28,7 @@ public class GamesMenu {
 
 	private static int backX = 10;
 	private static int backY = 10;
-	public int promoX = 680;
+	public int promoX = 400;
 	public int promoY = 350;
 
 	private static int scoreX = 330;
@@ -130,7 +130,7 @@ public class GamesMenu {
 							public void run() {
 								try {
 									Assets.samplegame.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-											"market://apps/details?id=com.example.gulelgames")));
+											"market://details?id=com.example.gulelgames")));
 
 								} catch (ActivityNotFoundException e) {
 									// Falls back to the web store link when no app handles the
