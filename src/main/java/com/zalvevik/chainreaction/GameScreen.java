@@ -475,7 +475,7 @@ public class GameScreen extends Screen {
 			if (event.type == TouchEvent.TOUCH_UP) {
 				if (inBounds(event,resumeX-100,resumeY-50,200,60)) {
 					needPaint = true;
-					if(!inBounds(event, 00, 0, 35, 35))
+					if(!inBounds(event, 0, 0, 35, 35))
 						resume();
 				}
 				else if(inBounds(event, restartX-100,restartY-45,200,60)){
@@ -622,11 +622,11 @@ public class GameScreen extends Screen {
 		if(totalPlayers!=1)
 			switch (aiskill) {
 			case 0://Random
-				 aic=ran.nextInt(6);
-				 air=ran.nextInt(9);
+				 aic=ran.nextInt(X);
+				 air=ran.nextInt(Y);
 				// Keeps drawing random cells until it finds one that is empty or owned by the
 				// current player.
-				for(;cell[aic][air].color!=players.get(currentPlayer).color && cell[aic][air].color!=Color.BLACK; aic=ran.nextInt(6),air=ran.nextInt(9));
+				for(;cell[aic][air].color!=players.get(currentPlayer).color && cell[aic][air].color!=Color.BLACK; aic=ran.nextInt(X),air=ran.nextInt(Y));
 				cords[0]=aic;
 				cords[1]=air;
 				break;
@@ -636,8 +636,8 @@ public class GameScreen extends Screen {
 				// adjustments per neighbour. The highest score wins, and ties keep the first cell
 				// in row order because the comparison is strict.
 				int currscore,tempc,tempr,tempscore=-99,tempbest=-99;
-				for(r=0;r<9;r++)
-					for(c=0;c<6;c++)
+				for(r=0;r<Y;r++)
+					for(c=0;c<X;c++)
 						if(cell[c][r].color==players.get(currentPlayer).color || cell[c][r].color==Color.BLACK){
 							currscore=cell[c][r].totalAtoms;
 							tempscore=5;
@@ -655,7 +655,7 @@ public class GameScreen extends Screen {
 								}
 								// Each off-board side adds 3 to an empty cell, so an empty corner
 								// gains 6 and an empty edge gains 3.
-								if(tempr>=9 || tempr<0 || tempc>=6 || tempc<0 )
+								if(tempr>=Y || tempr<0 || tempc>=X || tempc<0 )
 								{
 									if(cell[c][r].color==Color.BLACK)
 										tempscore+=3;

@@ -170,14 +170,14 @@ public class MainMenuScreen extends Screen {
             for (int j = 0; j < len; j++) {
                 Input.TouchEvent event = touchEvents.get(j);
 
-                if (event.type == 0) {
+                if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 }
 
-                if (event.type == 2) {
+                if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 
                 }
 
-                if (event.type == 1) {
+                if (event.type == Input.TouchEvent.TOUCH_UP) {
 
                 }
                 needPaint = true;

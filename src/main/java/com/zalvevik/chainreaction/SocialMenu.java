@@ -68,12 +68,12 @@ public class SocialMenu extends Screen {
 		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		int len = touchEvents.size();
 
-		// Only type 1 events trigger actions. Boxes are tested in order and the first match wins,
+		// Only touch-up events trigger actions. Boxes are tested in order and the first match wins,
 		// so an empty branch still absorbs the touch and the boxes after it are never checked.
 		for (int j = 0; j < len; j++) {
 			Input.TouchEvent event = touchEvents.get(j);
 
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (inBounds(event, 340, 230, 120, 40)) {
 					// For example, a touch at (400, 250) falls inside x 341..458 and y 231..268,
 					// so it opens GameScreen.
