@@ -45,7 +45,6 @@ public class Atom {
 			{		
 				
 				try{
-					Integer arr[]={ox,oy,nx,ny};
 						// Each arrival cancels one of the explodeSize atoms that Cell.addAtom
 						// added to countExplosion.
 						GameScreen.countExplosion--;
@@ -53,7 +52,7 @@ public class Atom {
 					    // (200-40)/80 = 2.
 					    oi=ox/80;oj=oy/80;ni=(nx-40)/80;nj=(ny-40)/80;
 						GameScreen.cell[oi][oj].atoms.remove(this);
-						if(GameScreen.cell[oi][oj].totalAtoms==0)GameScreen.visibleCells.remove(GameScreen.cell[ox/80][oy/80]);
+						if(GameScreen.cell[oi][oj].totalAtoms==0)GameScreen.visibleCells.remove(GameScreen.cell[oi][oj]);
 						init(nx,ny);
 						// Plays at most once per source cell, and only when the target cell is
 						// about to reach its explode size.

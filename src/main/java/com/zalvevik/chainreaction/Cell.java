@@ -31,7 +31,7 @@ public class Cell {
 		blastanim.addFrame(Assets.bomb_blasts[4], 200);
 		atoms=new ArrayList<Atom>();		
 		color=Color.BLACK;
-		explode=false;position=1;
+		explode=false;
 		position=pos;
 		// Pixel origin of the cell. For example, index 2 gives 160.
 		x=X*80;y=Y*80;

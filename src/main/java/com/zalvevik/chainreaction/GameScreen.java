@@ -404,10 +404,8 @@ public class GameScreen extends Screen {
 							}
 						else {
 							
-							int i = SampleGame.peeri;
-							int j = SampleGame.peerj;
-							int xn = i;
-							int yn = j;
+							int xn = SampleGame.peeri;
+							int yn = SampleGame.peerj;
 							xn = xn * 80 + 40;
 							yn = yn * 80 + 40;
 							Atom atom = new Atom(xn, yn);

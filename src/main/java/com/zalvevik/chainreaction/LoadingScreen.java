@@ -87,7 +87,6 @@ public class LoadingScreen extends Screen {
 	public void paint(float deltaTime) 
 	{
 		// Nothing is drawn while loading.
-		game.getGraphics();
 		
 
 		

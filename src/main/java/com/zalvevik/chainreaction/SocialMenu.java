@@ -64,7 +64,6 @@ public class SocialMenu extends Screen {
 	}
 
 	public void update(float deltaTime) {
-		game.getGraphics();
 		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		int len = touchEvents.size();
 
@@ -153,7 +152,6 @@ public class SocialMenu extends Screen {
 	}
 
 	public void paint(float deltaTime) {
-		game.getGraphics();
 		
 	}
 

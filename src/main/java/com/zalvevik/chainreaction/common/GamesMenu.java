@@ -280,17 +280,13 @@ public class GamesMenu {
 			MultiplayButton.draw(g, paint);
 
 			// The AI button is labelled 1. It is lit when the stored count is 1.
-			int pi = 1;
-			{
-				if (p == 1)
-					g.drawImage(Assets.playerson, AIX, AIY);
-				else
-					g.drawImage(Assets.playersoff, AIX, AIY);
+			if (p == 1)
+				g.drawImage(Assets.playerson, AIX, AIY);
+			else
+				g.drawImage(Assets.playersoff, AIX, AIY);
 
-				g.drawString(pi + "", AIX + 20, AIY + 45, Color.BLACK, paint);
-				pi += 1;
-			}
-			pi = 2;
+			g.drawString("1", AIX + 20, AIY + 45, Color.BLACK, paint);
+			int pi = 2;
 			// Must use the same 60 px step and range as the hit test in update, or the drawn
 			// buttons and touch areas drift apart.
 			for (int i = 0; i < 420; i += 60) {

@@ -162,7 +162,7 @@ public class Settings {
 		 }
 		
 		 // The colour patch is inset 10 px inside its tile.
-		 g.drawRect(playersX+i+10, playersY+10, 40, 45,s.get((pi)),255);
+		 g.drawRect(playersX+i+10, playersY+10, 40, 45,s.get(pi),255);
 		
 		 pi += 1;
 		 }
