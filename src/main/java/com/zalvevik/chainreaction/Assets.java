@@ -15,7 +15,7 @@ public class Assets {
 	public static SharedPreferences prefs;
 	public static SharedPreferences.Editor prefsEditor;
 	/**
-	 * Only stores the game. loadstrech reads samplegame, so it must run after this.
+	 * Only stores the game. loadSounds reads samplegame, so it must run after this.
 	 */
 	public static void load(SampleGame game)
 	{		
@@ -29,7 +29,7 @@ public class Assets {
 	/**
 	 * Creates the sound effects and the theme, which loops at 0.6 volume.
 	 */
-	public static void loadstrech()
+	public static void loadSounds()
 	{		
 		click=samplegame.getAudio().createSound("click.mp3");
 		explode= samplegame.getAudio().createSound("sounds/explode.mp3");

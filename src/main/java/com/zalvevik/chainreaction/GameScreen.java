@@ -34,7 +34,7 @@ public class GameScreen extends Screen {
 	static int paintcount = 0;
 	boolean cpuTurn;
 
-	public static ArrayList<Integer> s;
+	public static ArrayList<Integer> playerColors;
 	public static ArrayList<Player> players;
 
 	public static ArrayList<Integer> background;
@@ -63,7 +63,7 @@ public class GameScreen extends Screen {
 	AdRequest adRequest;
 	public boolean finishedExplosion;
 	public boolean over = true;
-	int grilColor=Color.WHITE;
+	int gridColor=Color.WHITE;
 	public boolean resetturns=false;
 	public boolean dialogshown=false;
 	boolean pressed = false;
@@ -147,15 +147,15 @@ public class GameScreen extends Screen {
 		needPaint = true;
 		Assets.theme.seekBegin();
 		Assets.theme.play();
-		s = new ArrayList<Integer>();
-		s.add(Color.RED);
-		s.add(Color.GREEN);
-		s.add(Color.BLUE);
-		s.add(Color.CYAN);
-		s.add(Color.YELLOW);
-		s.add(Color.MAGENTA);
-		s.add(Color.DKGRAY);
-		s.add(Color.rgb(100, 120, 70));
+		playerColors = new ArrayList<Integer>();
+		playerColors.add(Color.RED);
+		playerColors.add(Color.GREEN);
+		playerColors.add(Color.BLUE);
+		playerColors.add(Color.CYAN);
+		playerColors.add(Color.YELLOW);
+		playerColors.add(Color.MAGENTA);
+		playerColors.add(Color.DKGRAY);
+		playerColors.add(Color.rgb(100, 120, 70));
 		// The first constructor argument marks the cell's position: corners 0 to 3 clockwise from
 		// top-left, edges 4 top, 5 right, 6 bottom, 7 left, and 8 for the interior.
 		cell=new Cell[X][Y];
@@ -191,9 +191,9 @@ public class GameScreen extends Screen {
 		players = new ArrayList<Player>();
 		for (int i = 0; i < totalPlayers; i++) {
 
-			// Players take colours from s in order, so at most eight players fit, since s holds
-			// eight colours.
-			players.add(new Player(s.get(i)));
+			// Players take colours from playerColors in order, so at most eight players fit, since it
+			// holds eight colours.
+			players.add(new Player(playerColors.get(i)));
 		}
 		state = GameState.Running;
 	}
@@ -387,11 +387,11 @@ public class GameScreen extends Screen {
 						try {
 						if (cpuEnabled && !Assets.samplegame.mMultiplayer) {
 							Log.d("singleCPU","line1");
-							int cords[]=AiClick();
+							int coords[]=AiClick();
 							Log.d("singleCPU","line2");
 							int xn,yn;
-							xn=cords[0];
-							yn=cords[1];
+							xn=coords[0];
+							yn=coords[1];
 							Log.d("singleCPU","line3");
 							xn = xn * 80 + 40;
 							yn = yn * 80 + 40;
@@ -429,7 +429,7 @@ public class GameScreen extends Screen {
 						// no pending blasts.
 						blastCells.removeAll(blastCells);
 					}
-					grilColor=players.get(currentPlayer).color;
+					gridColor=players.get(currentPlayer).color;
 					needPaint=true;
 			}
 			else {
@@ -612,10 +612,10 @@ public class GameScreen extends Screen {
 	}
 	public int[] AiClick(){
 		
-		int[] cords=new int[2];
+		int[] coords=new int[2];
 		int r,c,aic=-99,air=-99;
-		cords[0]=-99;
-		cords[1]=-99;
+		coords[0]=-99;
+		coords[1]=-99;
 		Random ran=new Random();
 		if(totalPlayers!=1)
 			switch (aiskill) {
@@ -625,8 +625,8 @@ public class GameScreen extends Screen {
 				// Keeps drawing random cells until it finds one that is empty or owned by the
 				// current player.
 				for(;cell[aic][air].color!=players.get(currentPlayer).color && cell[aic][air].color!=Color.BLACK; aic=ran.nextInt(X),air=ran.nextInt(Y));
-				cords[0]=aic;
-				cords[1]=air;
+				coords[0]=aic;
+				coords[1]=air;
 				break;
 			case 1: ////EasyMode
 				
@@ -689,12 +689,12 @@ public class GameScreen extends Screen {
 						}
 				// When no cell qualifies, both coordinates stay -99.
 				if(aic!=-99 && air!=-99){
-					cords[0]=aic;
-					cords[1]=air;
+					coords[0]=aic;
+					coords[1]=air;
 				}
 				break;
 		}
-		return cords;		
+		return coords;		
 	}
 	private void goToMenu() {
 		game.setScreen(new MainMenuScreen(game));
@@ -708,13 +708,13 @@ public class GameScreen extends Screen {
 			g.drawRect(0, 0, 480, 800, backgroundColor, 255);
 		int x = 0, y = 0, x2 = X * 80, y2 = 0;
 		for (int i = 0; i <= Y * 80; i += 80)
-			g.drawLine(x + 0, y + i, x2 + 0, y2 + i, grilColor);
+			g.drawLine(x, y + i, x2, y2 + i, gridColor);
 		x = 0;
 		y = 0;
 		x2 = 0;
 		y2 = Y * 80;
 		for (int i = 0; i <= X * 80; i += 80)
-			g.drawLine(x + i, y + 0, x2 + i, y2 + 0, grilColor);
+			g.drawLine(x + i, y, x2 + i, y2, gridColor);
 		try {
 			for (int k = 0; k < visibleCells.size(); k++) {
 				Cell cell = visibleCells.get(k);
@@ -796,10 +796,10 @@ public class GameScreen extends Screen {
 			g.drawARGB(155, 0, 0, 0);
 			paint2.setTextSize(50);
 			g.drawString("GAME OVER", ovX, ovY + 60, Color.WHITE, paint2);
-			// The winner is always players.get(0). Its label is the colour's position in s plus
-			// one, so GREEN shows "Player 2".
+			// The winner is always players.get(0). Its label is the colour's position in playerColors
+			// plus one, so GREEN shows "Player 2".
 			g.drawString("Winner is : Player "
-					+ (s.indexOf(players.get(0).color) + 1), restartX, restartY
+					+ (playerColors.indexOf(players.get(0).color) + 1), restartX, restartY
 					- 60, players.get(0).color, paint);
 			g.drawString("Restart", restartX, restartY, Color.WHITE, paint2);
 			g.drawString("Main Menu", menuX, menuY, Color.WHITE,
@@ -814,9 +814,9 @@ public class GameScreen extends Screen {
 		}
 		paint.setTextAlign(Paint.Align.CENTER);
 		Graphics g = game.getGraphics();
-		// cid is the winner colour's index in s, and that index selects the entry in playerNames
-		// compared with each participant id.
-		cid=s.indexOf(players.get(0).color);
+		// cid is the winner colour's index in playerColors, and that index selects the entry in
+		// playerNames compared with each participant id.
+		cid=playerColors.indexOf(players.get(0).color);
 		g.drawRect(ovX - 220, ovY, 450, 300, Color.BLACK, 200);
 		g.drawARGB(155, 0, 0, 0);
 		paint2.setTextSize(50);
@@ -841,7 +841,7 @@ public class GameScreen extends Screen {
 	private void nullify() {
 		adRequest=null;
 		state = null;
-		s = null;
+		playerColors = null;
 		players = null;
 		paint = null;
 		scorepaint=null;

@@ -29,9 +29,9 @@ public class LoadingScreen extends Screen {
 		Assets.bomb_blasts=new Image[5];
 		Assets.prefsEditor=Assets.prefs.edit();
 		Assets.loadshoot();
-		Assets.loadstrech();
-		Assets.loadstrech();
-		Assets.loadstrech();
+		Assets.loadSounds();
+		Assets.loadSounds();
+		Assets.loadSounds();
 		// Loads blast1.png through blast4.png.
 		for(int i=1;i<5;i++)
 		{

@@ -75,7 +75,7 @@ public class OnlineTest extends GameTest {
 		assertEquals(1, game.mScore);
 		receive('U', 0, 0);
 		assertEquals("GameOver", GameScreen.state.name());
-		assertEquals("p_auto1", game.playerNames[GameScreen.s.indexOf(GameScreen.players.get(0).color)]);
+		assertEquals("p_auto1", game.playerNames[GameScreen.playerColors.indexOf(GameScreen.players.get(0).color)]);
 		assertTrue(Games.Leaderboards.best.containsKey("YOUR_LEADERBOARD_ID"));
 		tap(240, 480);
 		assertTrue(game.getCurrentScreen() instanceof MainMenuScreen);
