@@ -89,13 +89,13 @@ public class MainMenuScreen extends Screen {
     public static void showfleader() {
         Runnable runnable = new Runnable() {
             public void run() {
-                Intent eintent = new Intent(
+                Intent intent = new Intent(
                         "com.zalvevik.chainreaction.SCOREBOARD");
                 if (!SampleGame.fbid.equalsIgnoreCase("")) {
                     SampleGame.prefsEditor.putString("fbid", SampleGame.fbid);
                 }
                 SampleGame.prefsEditor.commit();
-                Assets.samplegame.startActivity(eintent);
+                Assets.samplegame.startActivity(intent);
             }
 
         };
@@ -207,32 +207,32 @@ public class MainMenuScreen extends Screen {
      * Exit dialog with buttons in the order Ok, Rate, Cancel. Ok ends the whole process.
      */
     public void showmenu(final String title, String text) {
-        final Dialog da = new Dialog(Assets.samplegame);
-        LinearLayout l2 = new LinearLayout(Assets.samplegame);
-        l2.setOrientation(LinearLayout.VERTICAL);
+        final Dialog dialog = new Dialog(Assets.samplegame);
+        LinearLayout layout = new LinearLayout(Assets.samplegame);
+        layout.setOrientation(LinearLayout.VERTICAL);
         final TextView tv = new TextView(Assets.samplegame);
 
         tv.setText(text);
-        da.setTitle(title);
-        l2.addView(tv);
+        dialog.setTitle(title);
+        layout.addView(tv);
 
-        final Button b1 = new Button(Assets.samplegame);
+        final Button cancelButton = new Button(Assets.samplegame);
 
-        b1.setText("Cancel");
-        b1.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setText("Cancel");
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    da.dismiss();
+                    dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        final Button b3 = new Button(Assets.samplegame);
+        final Button rateButton = new Button(Assets.samplegame);
 
-        b3.setText("Rate this app");
-        b3.setOnClickListener(new View.OnClickListener() {
+        rateButton.setText("Rate this app");
+        rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     Runnable runnable = new Runnable() {
@@ -244,33 +244,33 @@ public class MainMenuScreen extends Screen {
                     // The store page is posted to the UI thread and the dialog closes right away,
                     // without waiting for it.
                     Assets.samplegame.runOnUiThread(runnable);
-                    da.dismiss();
+                    dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        final Button b2 = new Button(Assets.samplegame);
+        final Button okButton = new Button(Assets.samplegame);
 
-        b2.setText("Ok");
-        b2.setOnClickListener(new View.OnClickListener() {
+        okButton.setText("Ok");
+        okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     // Ends the app's process outright; this is how Ok exits.
                     android.os.Process.killProcess(android.os.Process.myPid());
-                    da.dismiss();
+                    dialog.dismiss();
                 } catch (Exception e) {
                 }
             }
         });
 
-        l2.addView(b2);
-        l2.addView(b3);
-        l2.addView(b1);
-        da.setContentView(l2);
+        layout.addView(okButton);
+        layout.addView(rateButton);
+        layout.addView(cancelButton);
+        dialog.setContentView(layout);
 
-        da.show();
+        dialog.show();
     }
 
     public void DrawButton(int x, int y, int width, int height, String text,

@@ -53,8 +53,8 @@ public class SocialMenu extends Screen {
 		Runnable runnable = new Runnable() {
 			public void run() {
 
-				Intent eintent = new Intent("com.zalvevik.chainreaction.HOMEACTIVITY");
-				Assets.samplegame.startActivity(eintent);
+				Intent intent = new Intent("com.zalvevik.chainreaction.HOMEACTIVITY");
+				Assets.samplegame.startActivity(intent);
 
 			}
 
@@ -107,48 +107,48 @@ public class SocialMenu extends Screen {
 	 * Dialog with the text, then Browse above Download. Download only closes the dialog.
 	 */
 	public void showmenu(final String title, String text, final int position) {
-		final Dialog da = new Dialog(Assets.samplegame);
-		LinearLayout l2 = new LinearLayout(Assets.samplegame);
-		l2.setOrientation(LinearLayout.VERTICAL);
+		final Dialog dialog = new Dialog(Assets.samplegame);
+		LinearLayout layout = new LinearLayout(Assets.samplegame);
+		layout.setOrientation(LinearLayout.VERTICAL);
 		final TextView tv = new TextView(Assets.samplegame);
 
 		tv.setText(text);
-		da.setTitle(title);
-		final Button b1 = new Button(Assets.samplegame);
+		dialog.setTitle(title);
+		final Button downloadButton = new Button(Assets.samplegame);
 
-		b1.setText("Download");
-		b1.setOnClickListener(new View.OnClickListener() {
+		downloadButton.setText("Download");
+		downloadButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
-					da.dismiss();
+					dialog.dismiss();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		});
-		final Button b2 = new Button(Assets.samplegame);
+		final Button browseButton = new Button(Assets.samplegame);
 
-		b2.setText("Browse");
-		b2.setOnClickListener(new View.OnClickListener() {
+		browseButton.setText("Browse");
+		browseButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
 
-					Intent eintent = new Intent("com.zalvevik.gujaratnews.EPAPER");
-					 Assets.samplegame.startActivity(eintent);
+					Intent intent = new Intent("com.zalvevik.gujaratnews.EPAPER");
+					 Assets.samplegame.startActivity(intent);
 					// The dialog closes only after startActivity returns. If the launch throws,
 					// the exception is ignored and the dialog stays open.
-					da.dismiss();
+					dialog.dismiss();
 				} catch (Exception e) {
 
 				}
 			}
 		});
-		l2.addView(tv);
-		l2.addView(b2);
-		l2.addView(b1);
-		da.setContentView(l2);
+		layout.addView(tv);
+		layout.addView(browseButton);
+		layout.addView(downloadButton);
+		dialog.setContentView(layout);
 
-		da.show();
+		dialog.show();
 	}
 
 	public void paint(float deltaTime) {

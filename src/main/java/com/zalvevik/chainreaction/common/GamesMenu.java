@@ -42,20 +42,20 @@ public class GamesMenu {
 	 * Read when the object is built, so AndroidGame.prefs must be ready first. A missing key falls
 	 * back to 2 players.
 	 */
-	int p = AndroidGame.prefs.getInt("players", 2);
+	int players = AndroidGame.prefs.getInt("players", 2);
 
-	int bt = 250;
-	int bx = 150;
+	int buttonY = 250;
+	int buttonX = 150;
 	/**
 	 * playButton and playOnlineButton share a position, as do MultiplayButton and InviteButton.
 	 * Which one of each pair is drawn depends on MainMenuScreen.multiGulel_clicked.
 	 */
-	MyButton playButton = new MyButton("Play", bx, bt, 55, 35);
+	MyButton playButton = new MyButton("Play", buttonX, buttonY, 55, 35);
 
-	MyButton playOnlineButton = new MyButton("Play Online", bx, bt, 15, 35);
-	MyButton MultiplayButton = new MyButton("Online", bx, bt + 75, 55, 35);
-	MyButton InviteButton = new MyButton("Invite", bx, bt + 75, 55, 35);
-	MyButton InvitationsButton = new MyButton("Invitations", bx, bt + 150, 15, 35);
+	MyButton playOnlineButton = new MyButton("Play Online", buttonX, buttonY, 15, 35);
+	MyButton MultiplayButton = new MyButton("Online", buttonX, buttonY + 75, 55, 35);
+	MyButton InviteButton = new MyButton("Invite", buttonX, buttonY + 75, 55, 35);
+	MyButton InvitationsButton = new MyButton("Invitations", buttonX, buttonY + 150, 15, 35);
 
 	Paint paint = new Paint();
 
@@ -217,7 +217,7 @@ public class GamesMenu {
 								GameScreen.cpuEnabled = true;
 								AndroidGame.prefsEditor.commit();
 								// Re-read so that draw highlights the choice just saved.
-								p = AndroidGame.prefs.getInt("players", 2);
+								players = AndroidGame.prefs.getInt("players", 2);
 							} else {
 								// player-count buttons for 2 to 8 players
 								int pi = 2;
@@ -236,8 +236,8 @@ public class GamesMenu {
 										pi += 1;
 									}
 								}
-								// Runs even when no button was hit, which leaves p unchanged.
-								p = AndroidGame.prefs.getInt("players", 2);
+								// Runs even when no button was hit, which leaves players unchanged.
+								players = AndroidGame.prefs.getInt("players", 2);
 							}
 						}
 					}
@@ -280,7 +280,7 @@ public class GamesMenu {
 			MultiplayButton.draw(g, paint);
 
 			// The AI button is labelled 1. It is lit when the stored count is 1.
-			if (p == 1)
+			if (players == 1)
 				g.drawImage(Assets.playerson, AIX, AIY);
 			else
 				g.drawImage(Assets.playersoff, AIX, AIY);
@@ -290,7 +290,7 @@ public class GamesMenu {
 			// Must use the same 60 px step and range as the hit test in update, or the drawn
 			// buttons and touch areas drift apart.
 			for (int i = 0; i < 420; i += 60) {
-				if (p == pi)
+				if (players == pi)
 					g.drawImage(Assets.playerson, playersX + i, playersY);
 				else
 					g.drawImage(Assets.playersoff, playersX + i, playersY);

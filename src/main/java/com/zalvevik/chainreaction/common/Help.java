@@ -18,11 +18,11 @@ public class Help {
 	private int closeX = 410;
 	private int closeY = 85;
 	/**
-	 * Text block origin. Each line is drawn at ti plus a fixed offset, so the first line lands at
+	 * Text block origin. Each line is drawn at textY plus a fixed offset, so the first line lands at
 	 * y = 180.
 	 */
-	int ti = 160;
-	int tx = 30;
+	int textY = 160;
+	int textX = 30;
 	Paint paint = new Paint();
 
 	public Help() {
@@ -72,24 +72,24 @@ public class Help {
 
 			// Lines within a paragraph are 30 px apart and paragraphs 40 to 45 px apart. Adding a
 			// line means shifting every offset after it.
-			g.drawString("It is a strategy game for 2 to 8 players.", tx, ti + 20, Color.BLACK, paint);
-			g.drawString("The objective of Chain Reaction is to ", tx, ti + 60, Color.BLACK, paint);
-			g.drawString("take control of the board by eliminating ", tx, ti + 90, Color.BLACK, paint);
-			g.drawString("your opponents' balls.", tx, ti + 120, Color.BLACK, paint);
+			g.drawString("It is a strategy game for 2 to 8 players.", textX, textY + 20, Color.BLACK, paint);
+			g.drawString("The objective of Chain Reaction is to ", textX, textY + 60, Color.BLACK, paint);
+			g.drawString("take control of the board by eliminating ", textX, textY + 90, Color.BLACK, paint);
+			g.drawString("your opponents' balls.", textX, textY + 120, Color.BLACK, paint);
 
-			g.drawString("Players take it in turns to place their ", tx, ti + 165, Color.BLACK, paint);
-			g.drawString("balls in a cell.", tx, ti + 195, Color.BLACK, paint);
+			g.drawString("Players take it in turns to place their ", textX, textY + 165, Color.BLACK, paint);
+			g.drawString("balls in a cell.", textX, textY + 195, Color.BLACK, paint);
 
-			g.drawString("Once a cell has reached critical mass ", tx, ti + 235, Color.BLACK, paint);
-			g.drawString("the balls explode into the surrounding ", tx, ti + 265, Color.BLACK, paint);
-			g.drawString("cells adding an extra ball and claiming ", tx, ti + 295, Color.BLACK, paint);
-			g.drawString("the cell for the player..", tx, ti + 325, Color.BLACK, paint);
+			g.drawString("Once a cell has reached critical mass ", textX, textY + 235, Color.BLACK, paint);
+			g.drawString("the balls explode into the surrounding ", textX, textY + 265, Color.BLACK, paint);
+			g.drawString("cells adding an extra ball and claiming ", textX, textY + 295, Color.BLACK, paint);
+			g.drawString("the cell for the player..", textX, textY + 325, Color.BLACK, paint);
 
-			g.drawString("A player may only place their balls in a ", tx, ti + 365, Color.BLACK, paint);
-			g.drawString("blank cell or a cell that contains balls ", tx, ti + 395, Color.BLACK, paint);
-			g.drawString("of their own colour. As soon as a", tx, ti + 425, Color.BLACK, paint);
-			g.drawString("player looses all their balls they are out ", tx, ti + 455, Color.BLACK, paint);
-			g.drawString("of the game.", tx, ti + 485, Color.BLACK, paint);
+			g.drawString("A player may only place their balls in a ", textX, textY + 365, Color.BLACK, paint);
+			g.drawString("blank cell or a cell that contains balls ", textX, textY + 395, Color.BLACK, paint);
+			g.drawString("of their own colour. As soon as a", textX, textY + 425, Color.BLACK, paint);
+			g.drawString("player looses all their balls they are out ", textX, textY + 455, Color.BLACK, paint);
+			g.drawString("of the game.", textX, textY + 485, Color.BLACK, paint);
 
 		}
 

@@ -19,8 +19,8 @@ import java.util.List;
 public class Settings {
 	private int soundX = 100;
 	private int soundY = 200;
-	private int playersX = 100;
-	private int playersY = 200 + 180;
+	private int swatchX = 100;
+	private int swatchY = 200 + 180;
 
 	private int musicX = 240;
 	private int musicY = 200;
@@ -30,24 +30,24 @@ public class Settings {
 	private int closeX = 410;
 	private int closeY = 85;
 	/**
-	 * Index into s. It is read when the object is built, and a missing key means 0.
+	 * Index into backgroundColors. It is read when the object is built, and a missing key means 0.
 	 */
-	int p = AndroidGame.prefs.getInt("background", 0);
+	int background = AndroidGame.prefs.getInt("background", 0);
 
 	Paint paint = new Paint();
 
-	ArrayList<Integer> s;
+	ArrayList<Integer> backgroundColors;
 
 	public Settings() {
 		paint.setTextSize(30);
 		paint.setAntiAlias(true);
 		paint.setColor(Color.BLACK);
 		// The order defines the stored "background" value: 0 is black, up to 3 for white.
-		s = new ArrayList<Integer>();
-		s.add(Color.BLACK);
-		s.add(Color.GRAY);
-		s.add(Color.LTGRAY);
-		s.add(Color.WHITE);
+		backgroundColors = new ArrayList<Integer>();
+		backgroundColors.add(Color.BLACK);
+		backgroundColors.add(Color.GRAY);
+		backgroundColors.add(Color.LTGRAY);
+		backgroundColors.add(Color.WHITE);
 	}
 
 	public void update() {
@@ -110,10 +110,11 @@ public class Settings {
 						// background colour swatches
 						int pi = 0;
 						// Four swatches 60 px apart at x = 100, 160, 220 and 280, for values 0 to
-						// 3. A wider loop needs more entries in s, or the s.get in draw throws.
+						// 3. A wider loop needs more entries in backgroundColors, or the get in
+						// draw throws.
 						for (int i = 0; i < 240; i += 60) {
 							{
-								if (Methods.inBounds(event, playersX + i, playersY, Assets.playerson.getWidth(),
+								if (Methods.inBounds(event, swatchX + i, swatchY, Assets.playerson.getWidth(),
 										Assets.playerson.getHeight())) {
 
 									Assets.click.play(0.5f);
@@ -127,7 +128,7 @@ public class Settings {
 
 						// Re-read so that draw highlights the new choice. It is unchanged when no
 						// swatch was hit.
-						p = AndroidGame.prefs.getInt("background", 0);
+						background = AndroidGame.prefs.getInt("background", 0);
 					}
 				}
 
@@ -148,21 +149,21 @@ public class Settings {
 		 g.drawImage(Assets.soundoff, soundX, soundY);
 		
 		 // The label sits 30 px above the swatch row, at y = 350.
-		 g.drawString("Background :", playersX, playersY - 30, Color.BLACK, paint);
+		 g.drawString("Background :", swatchX, swatchY - 30, Color.BLACK, paint);
 		
 		 int pi = 0;
 		 for (int i = 0; i < 240; i += 60) {
-		 if (p == pi ){
+		 if (background == pi ){
 		
 		
-		 g.drawImage(Assets.playerson, playersX + i, playersY);
+		 g.drawImage(Assets.playerson, swatchX + i, swatchY);
 		 }
 		 else{
-		 g.drawImage(Assets.playersoff, playersX + i, playersY);
+		 g.drawImage(Assets.playersoff, swatchX + i, swatchY);
 		 }
 		
 		 // The colour patch is inset 10 px inside its tile.
-		 g.drawRect(playersX+i+10, playersY+10, 40, 45,s.get(pi),255);
+		 g.drawRect(swatchX+i+10, swatchY+10, 40, 45,backgroundColors.get(pi),255);
 		
 		 pi += 1;
 		 }
